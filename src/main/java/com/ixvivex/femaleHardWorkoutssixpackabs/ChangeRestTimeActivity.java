@@ -1,0 +1,84 @@
+package com.ixvivex.femaleHardWorkoutssixpackabs;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import com.example.data.InputFilterMinMax;
+import com.example.data.SavingData;
+
+public class ChangeRestTimeActivity extends Activity implements View.OnClickListener {
+
+	// UI reference
+	private ImageButton btnPlus;
+	private ImageButton btnMinus;
+	
+	private EditText editTextNumber;
+	// all time in Second 
+	private int timeEnd = 99;
+	private int timeStart = 0;
+	
+	private int currentTime = 30;
+	
+	public void cancelRestTime(View view) 
+	{
+		finish();
+	}
+	
+	  @Override
+	 protected void onCreate(Bundle savedInstanceState) {
+	  super.onCreate(savedInstanceState);   
+      setContentView(R.layout.rest_time);
+      btnPlus = (ImageButton) findViewById(R.id.buttonPlus);
+	  btnMinus = (ImageButton) findViewById(R.id.buttonMinus);
+
+
+      editTextNumber = (EditText) findViewById(R.id.editTextNumber);
+      editTextNumber.setFilters(new InputFilter[]{ new InputFilterMinMax(String.valueOf(timeStart), String.valueOf(timeEnd))});
+	
+      // get the user's current setting of rest time and show it:
+      currentTime = SavingData.getRestTime();
+      
+      editTextNumber.setText(String.valueOf(currentTime));
+      
+      btnPlus.setOnClickListener(this);
+      btnMinus.setOnClickListener(this);
+      
+	 }
+
+	@Override
+	public void onClick(View v) {
+		int value = 	Integer.parseInt(String.valueOf(editTextNumber.getText()));
+			if(v == btnPlus && value < timeEnd){
+			value += 1;
+			editTextNumber.setText(String.valueOf(value));
+		}
+		
+		if(v == btnMinus && value > timeStart)
+		{
+			value -= 1;
+			editTextNumber.setText(String.valueOf(value));
+		}			
+		
+	}
+	
+	public void saveRestTime(View view) 
+	{
+		String number = String.valueOf(editTextNumber.getText());
+		if(number.equals(""))
+		{
+			// TODO handle error message 
+			//Set default value 
+			editTextNumber.setText(String.valueOf(timeStart));
+		}
+		else{
+		SavingData.setRestTime(Integer.parseInt(number));
+		finish();
+		}
+		
+	}
+
+}
