@@ -380,12 +380,12 @@ public class ExerciseStartActivity extends Activity
 	{	
 		if (exerciseNbr < maxExercises ) 
 		{
-			mProgress.setMax(25);
+			mProgress.setMax(maxExercises);
 			mProgress.setProgress( exerciseNbr);
 			displayRestTime();		
 		} 
 		else {
-			mProgress.setMax(25);
+			mProgress.setMax(maxExercises);
 			mProgress.setProgress( exerciseNbr);
 			finishedExerciseActivity();	
 		}
