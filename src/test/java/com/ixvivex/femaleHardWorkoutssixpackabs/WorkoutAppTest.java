@@ -25,7 +25,6 @@ import com.example.data.SavingData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,7 +57,7 @@ public class WorkoutAppTest
 		for (int position : new int[] {2, 5}) 
 		{
 			list.performItemClick(null, position, position);
-			Activity preview = build(shadowOf(menu).getNextStartedActivity());
+			Activity preview = Launch.start(shadowOf(menu).getNextStartedActivity());
 			assertEquals(list.getItemAtPosition(position), text(preview, R.id.textViewExerciseName));
 			assertTrue(animation(preview, R.id.imageViewExercise).isRunning());
 		}
@@ -201,19 +200,13 @@ public class WorkoutAppTest
 	@SuppressWarnings("unchecked")
 	private static <T extends Activity> T open(String menuButton) throws Exception 
 	{
-		return (T) build(started(Launch.startLauncher(), menuButton));
+		return (T) Launch.start(started(Launch.startLauncher(), menuButton));
 	}
 
 	private static Intent started(Activity from, String button) 
 	{
 		click(from, button);
 		return shadowOf(from).getNextStartedActivity();
-	}
-
-	private static Activity build(Intent intent) throws Exception 
-	{
-		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	private static void click(Activity activity, String text) 
