@@ -51,7 +51,8 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onClick(View v) {
-		int value = 	Integer.parseInt(String.valueOf(editTextNumber.getText()));
+		String number = String.valueOf(editTextNumber.getText());
+		int value = number.equals("") ? timeStart : Integer.parseInt(number);
 			if(v == btnPlus && value < timeEnd){
 			value += 1;
 			editTextNumber.setText(String.valueOf(value));

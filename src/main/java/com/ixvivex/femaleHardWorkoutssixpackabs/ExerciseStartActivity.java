@@ -46,7 +46,7 @@ public class ExerciseStartActivity extends Activity
 	//Progressbar
 	private ProgressBar mProgress;
 
-	private static CountDownTimer countDownTimer = null;
+	private CountDownTimer countDownTimer = null;
 	private static final long interval = 500;
 	private long startTime = 30000;
 	private boolean activityState = false;
@@ -454,6 +454,17 @@ public class ExerciseStartActivity extends Activity
 	    	super.onResume();
 	    	activityState = false;
 			displayInterstitial();
+	    }
+	    
+	    @Override
+	    public void onDestroy()
+	    {
+	    	if(countDownTimer != null)
+	    	{
+	    		countDownTimer.cancel();
+	    	}
+	    	sp.release();
+	    	super.onDestroy();
 	    }
 	    
 	    

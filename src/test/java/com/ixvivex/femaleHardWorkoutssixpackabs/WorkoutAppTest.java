@@ -131,6 +131,9 @@ public class WorkoutAppTest
 		number.setText("0");
 		press(screen, R.id.buttonMinus);
 		assertEquals("0", number.getText().toString());
+		number.setText("");
+		press(screen, R.id.buttonMinus, R.id.buttonPlus);
+		assertEquals("1", number.getText().toString());
 
 		number.setText("");
 		click(screen, "Save");
