@@ -32,11 +32,11 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 	 protected void onCreate(Bundle savedInstanceState) {
 	  super.onCreate(savedInstanceState);   
       setContentView(R.layout.rest_time);
-      btnPlus = (ImageButton) findViewById(R.id.buttonPlus);
-	  btnMinus = (ImageButton) findViewById(R.id.buttonMinus);
+      btnPlus = findViewById(R.id.buttonPlus);
+	  btnMinus = findViewById(R.id.buttonMinus);
 
 
-      editTextNumber = (EditText) findViewById(R.id.editTextNumber);
+      editTextNumber = findViewById(R.id.editTextNumber);
       editTextNumber.setFilters(new InputFilter[]{ new InputFilterMinMax(String.valueOf(timeStart), String.valueOf(timeEnd))});
 	
       // get the user's current setting of rest time and show it:

@@ -17,7 +17,7 @@ public class ChosenExerciseActivity extends Activity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.chosen_exercise);
-     mAdView = (AdView) findViewById(R.id.adViewad);
+     mAdView = findViewById(R.id.adViewad);
      mAdView.loadAd(new AdRequest.Builder().build());
     //Show the chosen exercise
     changeUI();
@@ -29,7 +29,7 @@ public class ChosenExerciseActivity extends Activity
     int exerciseImageName = getIntent().getExtras().getInt("keyExerciseImage");
 
     ((TextView) findViewById(R.id.textViewExerciseName)).setText(exerciseName);
-    ImageView imageexercise = (ImageView)findViewById(R.id.imageViewExercise);
+    ImageView imageexercise = findViewById(R.id.imageViewExercise);
     imageexercise.setImageResource(exerciseImageName);
 
     exerciseAnimation = (AnimationDrawable)imageexercise.getDrawable();

@@ -14,7 +14,7 @@ public class DifficultyActivity extends Activity
 	 {
 	  super.onCreate(savedInstanceState); 
       setContentView(R.layout.difficulty);
-      radioGroupDifficulty = (RadioGroup) findViewById(R.id.radioGroupDifficulty);
+      radioGroupDifficulty = findViewById(R.id.radioGroupDifficulty);
       
       int currentDifficulty = SavingData.getDifficulty();
       radioGroupDifficulty.check(currentDifficulty);

@@ -197,7 +197,7 @@ public class ExerciseStartActivity extends Activity
 		txtExerciseName.setText(exerciseName);
 		txtExerciseDetails.setText(getString(R.string.Perform) + " " + (exerciseSecond == 0? "" : exerciseSecond) + " " + exerciseName);
 		
-        imageview.setImageResource(getResources().getIdentifier("" + exerciseImageName, "drawable", getPackageName()));
+        imageview.setImageResource(getResources().getIdentifier(exerciseImageName, "drawable", getPackageName()));
 		exerciseAnimation = (AnimationDrawable)imageview.getDrawable();
 
 		exerciseAnimation.start();
@@ -424,16 +424,16 @@ public class ExerciseStartActivity extends Activity
 	  {
 	     super.onCreate(savedInstanceState);
 	     setContentView(R.layout.exercise_start);   
-	     imageview = (ImageView)findViewById(R.id.imageView);
+	     imageview = findViewById(R.id.imageView);
 	    
-	     txtRestTime = (TextView)findViewById(R.id.textViewCounter);
-       txtExerciseName = (TextView)findViewById(R.id.txtExerciseName);
-       txtExerciseDetails = (TextView)findViewById(R.id.txtExerciseDetails);
+	     txtRestTime = findViewById(R.id.textViewCounter);
+       txtExerciseName = findViewById(R.id.txtExerciseName);
+       txtExerciseDetails = findViewById(R.id.txtExerciseDetails);
        loadingDatabase(this);
-	      btnDone = (Button) findViewById(R.id.btnDone);
-	      btnSkip = (Button) findViewById(R.id.btnSkip);
-	      mProgress = (ProgressBar)findViewById(R.id.progressBar);
-        mAdView = (AdView) findViewById(R.id.adViewad);
+	      btnDone = findViewById(R.id.btnDone);
+	      btnSkip = findViewById(R.id.btnSkip);
+	      mProgress = findViewById(R.id.progressBar);
+        mAdView = findViewById(R.id.adViewad);
         mAdView.loadAd(new AdRequest.Builder().build());
 		  loadAds(this);
         loadSounds();
