@@ -295,8 +295,8 @@ public class ExerciseStartActivity extends Activity
 
 		exerciseNbr++;
 		
-		ShowExercise();
-		if_not_init_ads();
+		showThirdPartyInterstitialEveryThirdCall();
+		loadAdsIfNotLoaded();
 
 	}
 	private void startingTimer()
@@ -357,7 +357,7 @@ public class ExerciseStartActivity extends Activity
         }
     }
 
-    public void ShowExercise(){
+    public void showThirdPartyInterstitialEveryThirdCall(){
 
 
         if(exerciseCounter > 2){
@@ -516,7 +516,7 @@ public class ExerciseStartActivity extends Activity
 
 	 public void displayInterstitial() 
 	 {
-		 ShowExercise();
+		 showThirdPartyInterstitialEveryThirdCall();
 		 // If Ads are loaded, show Interstitial else load them.
 		 if (interstitial.isLoaded()) 
 		 {
@@ -525,11 +525,11 @@ public class ExerciseStartActivity extends Activity
 		   loadAds(this);
 		 }
 	 }
-     public void initiali_inter(){
+     public void reloadInterstitial(){
          loadAds(this);
      }
 
-     public void if_not_init_ads(){
+     public void loadAdsIfNotLoaded(){
       if(!interstitial.isLoaded()){
          loadAds(this);
        }
@@ -555,7 +555,7 @@ public class ExerciseStartActivity extends Activity
             @Override
         	public void onAdClosed() {
         		super.onAdClosed();
-                initiali_inter();
+                reloadInterstitial();
 
         	}
             @Override
