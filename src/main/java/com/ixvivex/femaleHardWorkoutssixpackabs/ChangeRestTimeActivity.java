@@ -18,8 +18,8 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 	
 	private EditText editTextNumber;
 	// all time in Second 
-	private int timeEnd = 99;
-	private int timeStart = 0;
+	private int maxTime = 99;
+	private int minTime = 0;
 	
 	private int currentTime = 30;
 	
@@ -37,7 +37,7 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 
 
       editTextNumber = findViewById(R.id.editTextNumber);
-      editTextNumber.setFilters(new InputFilter[]{ new InputFilterMinMax(String.valueOf(timeStart), String.valueOf(timeEnd))});
+      editTextNumber.setFilters(new InputFilter[]{ new InputFilterMinMax(String.valueOf(minTime), String.valueOf(maxTime))});
 	
       // get the user's current setting of rest time and show it:
       currentTime = SavingData.getRestTime();
@@ -52,13 +52,13 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		String number = String.valueOf(editTextNumber.getText());
-		int value = number.equals("") ? timeStart : Integer.parseInt(number);
-			if(v == btnPlus && value < timeEnd){
+		int value = number.equals("") ? minTime : Integer.parseInt(number);
+			if(v == btnPlus && value < maxTime){
 			value += 1;
 			editTextNumber.setText(String.valueOf(value));
 		}
 		
-		if(v == btnMinus && value > timeStart)
+		if(v == btnMinus && value > minTime)
 		{
 			value -= 1;
 			editTextNumber.setText(String.valueOf(value));
@@ -73,7 +73,7 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 		{
 			// TODO handle error message 
 			//Set default value 
-			editTextNumber.setText(String.valueOf(timeStart));
+			editTextNumber.setText(String.valueOf(minTime));
 		}
 		else{
 		SavingData.setRestTime(Integer.parseInt(number));

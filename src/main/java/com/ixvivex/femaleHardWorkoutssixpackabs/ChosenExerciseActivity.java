@@ -26,13 +26,13 @@ public class ChosenExerciseActivity extends Activity
   private void changeUI()
   {
     String exerciseName = getIntent().getExtras().getString("keyExerciseName");
-    int exerciseImageName = getIntent().getExtras().getInt("keyExerciseImage");
+    int exerciseImage = getIntent().getExtras().getInt("keyExerciseImage");
 
     ((TextView) findViewById(R.id.textViewExerciseName)).setText(exerciseName);
-    ImageView imageexercise = findViewById(R.id.imageViewExercise);
-    imageexercise.setImageResource(exerciseImageName);
+    ImageView imageExercise = findViewById(R.id.imageViewExercise);
+    imageExercise.setImageResource(exerciseImage);
 
-    exerciseAnimation = (AnimationDrawable)imageexercise.getDrawable();
+    exerciseAnimation = (AnimationDrawable)imageExercise.getDrawable();
     //Start the animation
     exerciseAnimation.start();
   }

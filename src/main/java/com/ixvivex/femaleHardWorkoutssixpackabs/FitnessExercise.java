@@ -10,9 +10,9 @@ public class FitnessExercise
     private int index = -1;
     private Random random = new Random();
     
-    public FitnessExercise(Exercise[] exerc)
+    public FitnessExercise(Exercise[] exercises)
     {
-    	exercises = exerc; 
+    	this.exercises = exercises; 
     }
     
 	
@@ -36,10 +36,10 @@ public class FitnessExercise
     {
         for (int i = exercises.length - 1; i > 0; i--) 
         {
-            int index = random.nextInt(i + 1);
-            Exercise a = exercises[i];
-            exercises[i] = exercises[index];
-            exercises[index] = a;
+            int j = random.nextInt(i + 1);
+            Exercise swap = exercises[i];
+            exercises[i] = exercises[j];
+            exercises[j] = swap;
         }
     }
 
